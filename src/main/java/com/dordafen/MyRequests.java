@@ -1,0 +1,45 @@
+package com.dordafen;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.dordafen.sharedpref.SessionManager;
+import com.dordafen.singleton.VolleySingleton;
+
+import java.util.HashMap;
+
+public class MyRequests {
+    Context CONTEXT;
+
+    public MyRequests(Context context) {
+        this.CONTEXT = context;
+    }
+
+    public void registerDevice() {
+
+        String android_model = android.os.Build.MODEL;
+        String android_version = System.getProperty("os.version") + "(" + android.os.Build.VERSION.INCREMENTAL + ")";
+        int api_level = android.os.Build.VERSION.SDK_INT;
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("model", android_model);
+        params.put("system_name", "Android");
+        params.put("system_version", android_version);
+        params.put("app_version", Integer.toString(api_level));
+
+        SessionManager sessionManager = new SessionManager(CONTEXT);
+        if(sessionManager.isLoggedIn()) {
+            params.put("registered_member_id", sessionManager.getCustomer().getId());
+        }
+        else {
+            params.put("registered_member_id", "0");
+        }
+
+        VolleyRequest req = new VolleyRequest(CONTEXT, null,
+                "http://api.cinema.example/app/api/v1/users/registerDevice.json"
+                , params, null);
+
+        RequestQueue requestQueue = VolleySingleton.getInstance(CONTEXT).getRequestQueue();
+        requestQueue.add(req);
+    }
+}
