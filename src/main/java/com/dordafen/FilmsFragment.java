@@ -114,7 +114,7 @@ public class FilmsFragment extends Fragment implements SearchView.OnQueryTextLis
 
                 filmList.clear();
                 filmList.addAll(response.getFilms());
-                adapter.notifyDataSetChanged();
+                adapter.setFilter(filmList);
 
                 ProgressUtils.swipeRefresh(swipeRefresh, false);
             }
@@ -124,6 +124,8 @@ public class FilmsFragment extends Fragment implements SearchView.OnQueryTextLis
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_search, menu);
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setOnQueryTextListener(this);
         super.onCreateOptionsMenu(menu, inflater);
     }
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * raw body on as a String; deliverResponse then parses it as JSON and passes a JSONObject, or a
  * Gson object of clazz, to the listener.
  */
-public class VolleyRequest extends Request {
+public class VolleyRequest<T> extends Request {
 
     /**
      * When false, beforeDeliver is told not to act on a failed status; see dontWorkOnFailed.

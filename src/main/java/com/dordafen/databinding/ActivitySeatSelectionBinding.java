@@ -272,13 +272,13 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
             this.mboundView32.setIcon(getRoot().getResources().getString(R.string.icon_person));
             com.dordafen.utils.BindingUtils.setFont(this.mboundView4, "muli");
             com.dordafen.utils.BindingUtils.setFont(this.mboundView5, "muli");
-            this.mboundView71.setImage(getDrawableFromResource(R.drawable.booked));
+            this.mboundView71.setImage(getDrawableFromResource(getRoot(), R.drawable.booked));
             this.mboundView71.setText("Your Seat");
-            this.mboundView72.setImage(getDrawableFromResource(R.drawable.seat));
+            this.mboundView72.setImage(getDrawableFromResource(getRoot(), R.drawable.seat));
             this.mboundView72.setText("Available");
-            this.mboundView73.setImage(getDrawableFromResource(R.drawable.sold));
+            this.mboundView73.setImage(getDrawableFromResource(getRoot(), R.drawable.sold));
             this.mboundView73.setText("Sold");
-            this.mboundView74.setImage(getDrawableFromResource(R.drawable.locked));
+            this.mboundView74.setImage(getDrawableFromResource(getRoot(), R.drawable.locked));
             this.mboundView74.setText("Locked");
             com.dordafen.utils.BindingUtils.setFont(this.mboundView8, "muli");
             this.mboundView91.setIcon(getRoot().getResources().getString(R.string.icon_seat));
