@@ -18,6 +18,7 @@ public class StartTest extends AppTestCase {
     public void theHomeScreenOpensWithItsDrawerAndRegistersTheDevice() throws Exception {
         MainActivity activity = launchApp();
 
+        assertTrue(activity.getApplication() instanceof DordafenApplication);
         assertTrue("the application set up the image loader", ImageLoader.getInstance().isInited());
         assertNotNull(activity.findViewById(R.id.drawer_layout));
         assertTrue(activity.findViewById(R.id.drawer_layout) instanceof DrawerLayout);
