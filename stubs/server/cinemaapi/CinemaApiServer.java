@@ -117,8 +117,10 @@ public final class CinemaApiServer {
                         show.time = entry.get("time").getAsString();
                         show.screen = entry.get("screen").getAsString();
                         show.prices = ticketTypes.getAsJsonArray(entry.get("ticket_types").getAsString());
+                        // Nine seats a row, unless "seats" gives a total that ends in a shorter row
+                        int total = screen.has("seats") ? screen.get("seats").getAsInt() : Integer.MAX_VALUE;
                         for (JsonElement row : screen.getAsJsonArray("rows")) {
-                            for (int n = 1; n <= 9; n++) {
+                            for (int n = 1; n <= 9 && show.seats.size() < total; n++) {
                                 show.seats.add(row.getAsString() + n);
                             }
                         }

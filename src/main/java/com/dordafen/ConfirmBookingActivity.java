@@ -53,7 +53,7 @@ public class ConfirmBookingActivity extends AppCompatActivity {
         params.put("tickets", FilmUtils.getTickets(price));
 
         Gson gson = new GsonBuilder().registerTypeAdapter(Ticket.class, new Deserializer<Ticket>("ticket")).create();
-        VolleyRequest request = new VolleyRequest(this, null, "http://api.cinema.example/app/api/v1/bookings/confirm.json",
+        VolleyRequest request = new VolleyRequest(this, null, "https://api.cinema.example/app/api/v1/bookings/confirm.json",
                 params, Ticket.class, new Response.Listener<Ticket>() {
             @Override
             public void onResponse(Ticket ticket) {

@@ -89,7 +89,7 @@ public class HistoryFragment extends Fragment {
         ProgressUtils.swipeRefresh(swipeRefresh, true);
         HashMap<String, String> params = new HashMap<>();
         VolleyRequest req = new VolleyRequest(getActivity(), null,
-                "http://api.cinema.example/app/api/v1/bookings/history.json"
+                "https://api.cinema.example/app/api/v1/bookings/history.json"
                 , params, Tickets.class, new Response.Listener<Tickets>() {
             @Override
             public void onResponse(Tickets response) {

@@ -36,7 +36,7 @@ public class MyRequests {
         }
 
         VolleyRequest req = new VolleyRequest(CONTEXT, null,
-                "http://api.cinema.example/app/api/v1/users/registerDevice.json"
+                "https://api.cinema.example/app/api/v1/users/registerDevice.json"
                 , params, null);
 
         RequestQueue requestQueue = VolleySingleton.getInstance(CONTEXT).getRequestQueue();

@@ -84,7 +84,7 @@ public class SeatSelectionActivity extends AppCompatActivity {
         params.put("film_schedule_id", showTime.getId());
 
         VolleyRequest req = new VolleyRequest(this, null,
-                "http://api.cinema.example/app/api/v1/bookings/getSeats.json"
+                "https://api.cinema.example/app/api/v1/bookings/getSeats.json"
                 , params, Seats.class, new Response.Listener<Seats>() {
             @Override
             public void onResponse(Seats response) {
@@ -135,7 +135,8 @@ public class SeatSelectionActivity extends AppCompatActivity {
 
                     ll.addView(view, 0);
                     seatNo += 1;
-                    if(seatNo == 9) {
+                    // Rows hold nine seats; a shorter last row is closed at its last seat.
+                    if(seatNo == 9 || seat == response.getSeats().get(response.getSeats().size() - 1)) {
                         binding.seatsLayout.addView(ll);
                         ll = new LinearLayout(SeatSelectionActivity.this);
                         ll.setLayoutParams(new LinearLayout.LayoutParams(

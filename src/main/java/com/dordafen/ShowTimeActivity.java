@@ -75,7 +75,7 @@ public class ShowTimeActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("film_master_id", film.getId());
 
-        VolleyRequest request = new VolleyRequest(this, null, "http://cinema.example/cinema/api/v1/show-date.json", params, ShowDates.class,
+        VolleyRequest request = new VolleyRequest(this, null, "https://cinema.example/cinema/api/v1/show-date.json", params, ShowDates.class,
                 new Response.Listener<ShowDates>() {
                     @Override
                     public void onResponse(final ShowDates showDates) {
@@ -122,10 +122,14 @@ public class ShowTimeActivity extends AppCompatActivity {
         params.put("film_master_id", film.getId());
         params.put("show_date", selectedShowDate.get().getDate());
 
-        VolleyRequest<ShowTimes> request = new VolleyRequest(this, null, "http://cinema.example/cinema/api/v1/show-time.json", params, ShowTimes.class,
+        VolleyRequest<ShowTimes> request = new VolleyRequest(this, null, "https://cinema.example/cinema/api/v1/show-time.json", params, ShowTimes.class,
                 new Response.Listener<ShowTimes>() {
                     @Override
                     public void onResponse(ShowTimes showTimes) {
+                        // A reply for a date that is no longer chosen is dropped.
+                        if (!params.get("show_date").equals(selectedShowDate.get().getDate())) {
+                            return;
+                        }
                         showTimeList.addAll(showTimes.getShowTimes());
                         for (final ShowTime showTime : showTimes.getShowTimes()) {
                             View view = getLayoutInflater().inflate(R.layout.list_item_show_time, null);

@@ -75,7 +75,7 @@ public class TicketTypeActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("film_schedule_id", showTime.getId());
 
-        VolleyRequest<TicketType> request = new VolleyRequest(this, null, "http://cinema.example/cinema/api/v1/ticket-types.json",
+        VolleyRequest<TicketType> request = new VolleyRequest(this, null, "https://cinema.example/cinema/api/v1/ticket-types.json",
                 params, TicketType.class, new Response.Listener<TicketType>() {
 
             @Override

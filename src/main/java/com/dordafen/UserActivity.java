@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -139,7 +140,21 @@ public class UserActivity extends AppCompatActivity {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         }
-                    });
+                    }) {
+                // A refused sign-in or a failed request stops the progress, so the customer can
+                // try again.
+                @Override
+                protected void deliverResponse(Object response) {
+                    binding.fabButton.showProgress(false);
+                    super.deliverResponse(response);
+                }
+
+                @Override
+                public void deliverError(VolleyError error) {
+                    binding.fabButton.showProgress(false);
+                    super.deliverError(error);
+                }
+            };
             request.setGson(gson);
 
             VolleySingleton.getInstance(this).addToRequestQueue(request);

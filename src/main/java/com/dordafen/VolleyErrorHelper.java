@@ -12,6 +12,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dordafen.utils.MessageUtils;
 
+import org.json.JSONObject;
+
 public class VolleyErrorHelper {
 
     public static String getMessage(Object error, Context context) {
@@ -54,13 +56,15 @@ public class VolleyErrorHelper {
                 case 422:
                 case 401:
                 case 500:
+                    message = error.getMessage();
                     try {
                         String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                         MessageUtils.log("jsonString is " +jsonString);
+                        // The API's own "error" text, where the body has one.
+                        message = new JSONObject(jsonString).optString("error", message);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    message = error.getMessage();
                     break;
 
                 default:

@@ -161,7 +161,11 @@ public abstract class AppTestCase {
 
     /** From the start to the show times of the first now-showing film, with its first date chosen. */
     protected static ShowTimeActivity openShowTimes() throws ClassNotFoundException {
-        FilmDetailActivity detail = openFilm(launchApp(), "Harbour Lights");
+        return openShowTimes("Harbour Lights");
+    }
+
+    protected static ShowTimeActivity openShowTimes(String film) throws ClassNotFoundException {
+        FilmDetailActivity detail = openFilm(launchApp(), film);
         find(detail.getWindow().getDecorView(), Button.class, null).performClick();
         ShowTimeActivity activity = startedFrom(detail, ShowTimeActivity.class);
         waitUntil("the show times", () -> activity.binding.showTimesLayout.getChildCount() > 0);

@@ -40,4 +40,16 @@ public class SeatSelectionTest extends AppTestCase {
         activity.binding.fabIcon.performClick();
         startedFrom(activity, ConfirmBookingActivity.class);
     }
+
+    @Test
+    public void aShorterLastRowIsShownWithItsLabel() throws Exception {
+        signInDemoCustomer();
+        // The Paper Kite's screen has 33 seats: three rows of nine and a last row of six
+        TicketTypeActivity ticketTypes = openTicketTypes(openShowTimes("The Paper Kite"), 0);
+        ticketTypes(ticketTypes).get(0).plus.performClick();
+        SeatSelectionActivity activity = openSeats(ticketTypes);
+        assertEquals(33, seats(activity).size());
+        assertEquals(Seat.LOCKED, seats(activity).get("D6").getSeat().getState());
+        assertEquals(4, activity.binding.rowLabelLeftLayout.getChildCount());
+    }
 }

@@ -34,6 +34,6 @@ public class SessionTest extends AppTestCase {
         activity.findViewById(R.id.location).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("geo:0,0?q=1.300000, 103.800000(Sample Cinema)", intent.getDataString());
+        assertEquals("geo:0,0?q=1.300000, 103.800000(Sample%20Cinema)", intent.getDataString());
     }
 }

@@ -36,6 +36,17 @@ public class ShowTimeTest extends AppTestCase {
     }
 
     @Test
+    public void onlyTheLastChosenDatesTimesAreShown() throws Exception {
+        ShowTimeActivity activity = openShowTimes();
+        List<ListItemShowDateBinding> dates = rows(activity.binding.showDatesLayout);
+        dates.get(1).showDate.performClick();
+        dates.get(2).showDate.performClick();
+        waitUntil("the third day's times", () -> !times(activity).isEmpty());
+        settle();
+        assertEquals(List.of("11:00", "15:30"), times(activity));
+    }
+
+    @Test
     public void nextNeedsATimeThenASession() throws Exception {
         ShowTimeActivity activity = openShowTimes();
         activity.binding.fabIcon.performClick();

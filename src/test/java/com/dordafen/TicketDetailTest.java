@@ -1,12 +1,18 @@
 package com.dordafen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
+
+import com.dordafen.databinding.FragmentTicketBinding;
+import com.dordafen.models.SeatBooking;
 
 import org.junit.Test;
 
@@ -33,5 +39,14 @@ public class TicketDetailTest extends AppTestCase {
         waitUntil("the second page", () -> activity.getSupportFragmentManager().getFragments().size() == 2);
         assertNotNull(activity.getSupportFragmentManager().getFragments().get(1).getView());
         assertTrue(texts(activity.getSupportFragmentManager().getFragments().get(1).getView()).contains("D2"));
+    }
+
+    @Test
+    public void aSeatBookingWithoutPriceOrTaxLeavesTheTotalEmpty() {
+        FragmentTicketBinding binding = FragmentTicketBinding.inflate(
+                LayoutInflater.from(new ContextThemeWrapper(context(), R.style.AppTheme)));
+        binding.setSeatBooking(new SeatBooking());
+        binding.executePendingBindings();
+        assertFalse(texts(binding.getRoot()).stream().anyMatch(t -> t.contains("RM")));
     }
 }

@@ -59,6 +59,7 @@ public class UserTest extends AppTestCase {
         activity.binding.fabButton.performClick();
         waitForToast("Invalid email or password");
         assertFalse(new SessionManager(activity).isLoggedIn());
+        assertFalse("the button is no longer busy", activity.binding.fabButton.isActivated());
 
         activity.binding.inputPassword.setText("demo1234");
         activity.binding.fabButton.performClick();
@@ -66,5 +67,22 @@ public class UserTest extends AppTestCase {
         MainActivity home = startedFrom(activity, MainActivity.class);
         assertEquals("Demo Customer", new SessionManager(home).getCustomer().getName());
         assertTrue(texts(home.findViewById(R.id.nav_view)).contains("Demo Customer"));
+    }
+
+    @Test
+    public void aFailedSignInRequestStopsTheProgress() throws Exception {
+        UserActivity activity = openFromDrawer();
+        find(activity.getWindow().getDecorView(), TextView.class, "Already a member? Login").performClick();
+        activity.binding.inputEmail.setText("demo@cinema.example");
+        activity.binding.inputPassword.setText("demo1234");
+        server.failWith(500);
+        try {
+            activity.binding.fabButton.performClick();
+            waitForToast(activity.getString(R.string.server_error));
+        } finally {
+            server.failWith(0);
+        }
+        assertFalse(activity.binding.fabButton.isActivated());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

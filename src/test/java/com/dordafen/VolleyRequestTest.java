@@ -108,6 +108,17 @@ public class VolleyRequestTest {
     }
 
     @Test
+    public void aSecondProgressDialogClosesTheFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VolleyUtils.showDialog(activity, "Loading");
+        Dialog first = ShadowDialog.getLatestDialog();
+        VolleyUtils.showDialog(activity, "Saving");
+        VolleyUtils.dismissDialog();
+        assertFalse(first.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void bodyIsDecodedWithTheHeaderCharset() {
         byte[] body = "{\"name\":\"Amélie\"}".getBytes(StandardCharsets.ISO_8859_1);
         Response<?> ok = jsonRequest().parseNetworkResponse(new NetworkResponse(body,

@@ -203,8 +203,7 @@ public class FragmentTicketBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 0xaL) != 0) {
 
-                // With a null seatBooking, tax and price stay null and Double.parseDouble(null)
-                // below throws, so a booking must be set before a rebind runs.
+                // With a null seatBooking, tax or price, the total stays empty.
                 if (seatBooking != null) {
                     // read seatBooking.tax
                     tax = seatBooking.getTax();
@@ -215,6 +214,7 @@ public class FragmentTicketBinding extends ViewDataBinding {
                     // read seatBooking.qrCode
                     qrCode = seatBooking.getQrCode();
                 }
+                if (tax != null && price != null) {
                 // read NumberUtils.getCurrency(seatBooking.tax)
                 String taxCurrency = NumberUtils.getCurrency(tax);
                 // read Double.parseDouble(seatBooking.tax)
@@ -226,6 +226,7 @@ public class FragmentTicketBinding extends ViewDataBinding {
 
                 // fare + " + " + tax + " (Tax) = " + price
                 total = fareCurrency + " + " + taxCurrency + " (Tax) = " + priceCurrency;
+                }
             }
                 // The seat is re-read each time so the registration below follows whichever seat
                 // the current booking holds; a null seat drops the old listener.

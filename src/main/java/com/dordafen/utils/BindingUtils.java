@@ -57,8 +57,8 @@ public class BindingUtils {
 
     @BindingAdapter("bind:humanize")
     public static void humanize(TextView view, String string){
-        // For example, "NOW_SHOWING" becomes "now showing" before it is capitalized.
-        view.setText(ValidationUtils.capitalizeSentence(string.replaceAll("_", " ").toLowerCase()));
+        // For example, "NOW_SHOWING" becomes "now showing" before it is capitalized; null clears the text.
+        view.setText(string == null ? null : ValidationUtils.capitalizeSentence(string.replaceAll("_", " ").toLowerCase()));
     }
 
     @BindingAdapter("bind:animateIn")

@@ -13,8 +13,7 @@ import java.util.Date;
  */
 public class DateUtils {
     public static String getDate(String date){
-        // If parsing fails, d stays null and format throws; only null or blank input is returned
-        // as is.
+        // Null, blank or unparsable input is returned as is.
         if(!ValidationUtils.isNull(date)) {
             DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd");
             Date d = null;
@@ -26,7 +25,7 @@ public class DateUtils {
             }
             DateFormat f2 = new SimpleDateFormat("dd MMMM yyyy");
             // For example, "2020-03-05" becomes "05 March 2020".
-            date = f2.format(d);
+            date = d == null ? date : f2.format(d);
         }
         return date;
     }
@@ -43,9 +42,10 @@ public class DateUtils {
             }
             DateFormat f2 = new SimpleDateFormat("MMM dd, yyyy");
             // For example, "2020-03-05 14:00:00" becomes "Mar 05, 2020".
-            date = f2.format(d);
+            date = d == null ? null : f2.format(d);
         }else{
-            // Null or blank input gives null here, while getDate returns the input unchanged.
+            // Null, blank or unparsable input gives null here, while getDate returns the input
+            // unchanged.
             date = null;
         }
         return date;
@@ -66,7 +66,7 @@ public class DateUtils {
     }
 
     /**
-     * Shared by the single-field helpers; an unparsable date throws when formatting the null Date.
+     * Shared by the single-field helpers; a null, blank or unparsable date gives null.
      */
     private static String get(String date, String fromFormat, String toFormat){
         if(!ValidationUtils.isNull(date)) {
@@ -77,7 +77,7 @@ public class DateUtils {
                 e.printStackTrace();
                 MessageUtils.log("Exception in getdate is "+e.toString());
             }
-            date = new SimpleDateFormat(toFormat).format(d);
+            date = d == null ? null : new SimpleDateFormat(toFormat).format(d);
         }else{
             date = null;
         }
@@ -103,7 +103,8 @@ public class DateUtils {
     }
 
     /**
-     * Not guarded against null input; for example, "2020-03-05 14:30:00" becomes "02:30 PM".
+     * Null or unparsable input is returned as is; for example, "2020-03-05 14:30:00" becomes
+     * "02:30 PM".
      */
     public static String getTime(String date){
 
@@ -116,7 +117,7 @@ public class DateUtils {
             MessageUtils.log("Exception in getdate is "+e.toString());
         }
         DateFormat f2 = new SimpleDateFormat("hh:mm a");
-        date = f2.format(d);
+        date = d == null ? date : f2.format(d);
         return date;
     }
 
@@ -130,13 +131,13 @@ public class DateUtils {
             MessageUtils.log("Exception in getdate is "+e.toString());
         }
         DateFormat f2 = new SimpleDateFormat("hh:mm a");
-        date = f2.format(d);
+        date = d == null ? date : f2.format(d);
         return date;
     }
 
     /**
      * Converts the picker format to the server format, for example "05/03/2020 02:30 PM" becomes
-     * "2020-03-05 14:30:00".
+     * "2020-03-05 14:30:00". Unparsable input is returned as is.
      */
     public static String getServerFormatTime(String date){
         DateFormat f1 = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
@@ -148,12 +149,12 @@ public class DateUtils {
             MessageUtils.log("Exception in getdate is "+e.toString());
         }
         DateFormat f2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        date = f2.format(d);
+        date = d == null ? date : f2.format(d);
         return date;
     }
 
     public static long getMilliSeconds(String date){
-        // Empty input gives 0, not the current time.
+        // Empty or unparsable input gives 0, not the current time.
         long time = 0;
         if(date!=null && !date.isEmpty()) {
             DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -164,7 +165,7 @@ public class DateUtils {
                 e.printStackTrace();
                 MessageUtils.log("Exception in getdate is " + e.toString());
             }
-            time = d.getTime();
+            time = d == null ? 0 : d.getTime();
         }
         return time;
     }
@@ -180,7 +181,10 @@ public class DateUtils {
                 e.printStackTrace();
                 MessageUtils.log("Exception in getRelativeDateTimeString is " + e.toString());
             }
-
+            // An unparsable date gives null, as an empty one does.
+            if (d1 == null) {
+                return null;
+            }
 
             // Gives text such as "5 minutes ago", rounded to seconds, measured against the device
             // clock.

@@ -78,7 +78,7 @@ public class SystemUtils {
         } else {
             // The 0,0 center with q=lat,lng(label) makes map apps drop a pin labelled with the
             // title.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + "0,0?q=" + coordinates + "(" + title + ")"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + "0,0?q=" + coordinates + "(" + Uri.encode(title) + ")"));
             context.startActivity(intent);
         }
     }

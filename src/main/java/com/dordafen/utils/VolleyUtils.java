@@ -33,8 +33,8 @@ public class VolleyUtils {
 
     public static void showDialog(Context context, String message) {
         if (message != null && !message.isEmpty()) {
-            // Only the latest dialog is kept, so showing a second one before dismissing leaves the
-            // first unreachable.
+            // Only the latest dialog is kept, so one still showing is closed first.
+            dismissDialog();
             dialog = new ProgressDialog(context);
             dialog.setMessage(message+"...");
             dialog.setCancelable(false);

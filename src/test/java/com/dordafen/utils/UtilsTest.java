@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,8 +131,15 @@ public class UtilsTest {
     }
 
     @Test
-    public void unparsableDateThrows() {
-        assertThrows(NullPointerException.class, () -> DateUtils.getShowDate("soon"));
+    public void unparsableDatesAreTreatedAsBlank() {
+        assertEquals("soon", DateUtils.getDate("soon"));
+        assertNull(DateUtils.getDay("2020-03-05"));
+        assertNull(DateUtils.getShowDate("soon"));
+        assertNull(DateUtils.getTime(null));
+        assertEquals("", DateUtils.getTimeFrom24(""));
+        assertEquals("14:30", DateUtils.getServerFormatTime("14:30"));
+        assertEquals(0, DateUtils.getMilliSeconds("2020-03-05"));
+        assertNull(DateUtils.getRelativeDateTimeString(RuntimeEnvironment.getApplication(), "soon"));
     }
 
     // NumberUtils
