@@ -104,8 +104,7 @@ public class SeatSelectionActivity extends AppCompatActivity {
                     view = getLayoutInflater().inflate(R.layout.list_item_seat, null);
                     dBinding = DataBindingUtil.bind(view);
 
-                    // 11 is the binding variable id of the seat
-                    dBinding.setVariable(11, seat);
+                    dBinding.setVariable(BR.seat, seat);
                     dBinding.executePendingBindings();
 
                     ((ListItemSeatBinding) dBinding).seat.setOnClickListener(new View.OnClickListener() {
@@ -146,13 +145,13 @@ public class SeatSelectionActivity extends AppCompatActivity {
 
                         view = getLayoutInflater().inflate(R.layout.list_item_row_label, null);
                         dBinding = DataBindingUtil.bind(view);
-                        dBinding.setVariable(11, seat);
+                        dBinding.setVariable(BR.seat, seat);
                         dBinding.executePendingBindings();
                         binding.rowLabelLeftLayout.addView(view);
 
                         view = getLayoutInflater().inflate(R.layout.list_item_row_label, null);
                         dBinding = DataBindingUtil.bind(view);
-                        dBinding.setVariable(11, seat);
+                        dBinding.setVariable(BR.seat, seat);
                         dBinding.executePendingBindings();
                         binding.rowLabelRightLayout.addView(view);
                     }

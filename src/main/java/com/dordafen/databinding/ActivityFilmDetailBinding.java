@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.android.youtube.player.YouTubeThumbnailView;
 import com.dordafen.CustomView.IconView;
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.Film;
 import com.dordafen.utils.BindingUtils;
@@ -188,8 +189,8 @@ public class ActivityFilmDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 3 is the film; any other id is refused so the caller can try elsewhere.
-            case 3:
+            // Only the film is taken; any other id is refused so the caller can try elsewhere.
+            case BR.film:
                 setFilm((Film) variable);
                 break;
             default:
@@ -205,7 +206,7 @@ public class ActivityFilmDetailBinding extends ViewDataBinding {
             // Sets the film bit, so the next executeBindings re-reads every Film getter.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.film);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.Customer;
 
@@ -50,7 +51,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.customer);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.customer :
                 setCustomer((com.dordafen.models.Customer) variable);
                 break;
             default:

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 
 /**
@@ -101,7 +102,7 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.showTime);
         super.requestRebind();
     }
     public void setFilm(com.dordafen.models.Film Film) {
@@ -109,7 +110,7 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.film);
         super.requestRebind();
     }
     public void setTotalPrice(java.lang.Double TotalPrice) {
@@ -117,7 +118,7 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.totalPrice);
         super.requestRebind();
     }
     public void setSelectedSeats(android.databinding.ObservableField<com.dordafen.models.Seats> SelectedSeats) {
@@ -128,7 +129,7 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.selectedSeats);
         super.requestRebind();
     }
     public void setShowDate(com.dordafen.models.ShowDate ShowDate) {
@@ -137,7 +138,7 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.showDate);
         super.requestRebind();
     }
     public void setTotalQty(java.lang.Integer TotalQty) {
@@ -145,7 +146,7 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.totalQty);
         super.requestRebind();
     }
     @Override
@@ -309,22 +310,22 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 17 :
+            case BR.showTime :
                 setShowTime((com.dordafen.models.ShowTime) variable);
                 break;
-            case 3 :
+            case BR.film :
                 setFilm((com.dordafen.models.Film) variable);
                 break;
-            case 21 :
+            case BR.totalPrice :
                 setTotalPrice((java.lang.Double) variable);
                 break;
-            case 13 :
+            case BR.selectedSeats :
                 setSelectedSeats((android.databinding.ObservableField<com.dordafen.models.Seats>) variable);
                 break;
-            case 16 :
+            case BR.showDate :
                 setShowDate((com.dordafen.models.ShowDate) variable);
                 break;
-            case 22 :
+            case BR.totalQty :
                 setTotalQty((java.lang.Integer) variable);
                 break;
             default:
@@ -399,10 +400,10 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSelectedSeat(com.dordafen.models.Seats object, int fieldId) {
-        // Only fieldId 0 is handled, which is a whole-object change. Other field ids are ignored
+        // Only BR._all is handled, which is a whole-object change. Other field ids are ignored
         // and cause no rebind.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -412,7 +413,7 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
     }
     private boolean onChangeShowDate(com.dordafen.models.ShowDate object, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -422,7 +423,7 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
     }
     private boolean onChangeSelectedSeats(android.databinding.ObservableField<com.dordafen.models.Seats> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -433,7 +434,7 @@ public class ActivitySeatSelectionBinding extends ViewDataBinding {
     }
     private boolean onChangeShowTime(com.dordafen.models.ShowTime object, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

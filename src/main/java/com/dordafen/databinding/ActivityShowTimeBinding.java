@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dordafen.CustomView.IconView;
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.Film;
 import com.dordafen.models.ShowDate;
@@ -144,22 +145,22 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
     }
 
     /**
-     * Maps numeric variable ids 3, 8, 14 and 15 to their typed setters. Unknown ids return false
+     * Maps the variable ids to their typed setters. Unknown ids return false
      * and change nothing; a value of the wrong type fails on the cast.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.film:
                 this.setFilm((Film) variable);
                 break;
-            case 8:
+            case BR.list:
                 this.setList((ObservableArrayList) variable);
                 break;
-            case 14:
+            case BR.selectedShowDate:
                 this.setSelectedShowDate((ObservableField) variable);
                 break;
-            case 15:
+            case BR.selectedShowTime:
                 this.setSelectedShowTime((ObservableField) variable);
                 break;
             default:
@@ -178,7 +179,7 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
             // Bit 2 is part of mask 131, which recomputes the displayed date.
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(14);
+        this.notifyPropertyChanged(BR.selectedShowDate);
         super.requestRebind();
     }
 
@@ -194,7 +195,7 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(BR.list);
         super.requestRebind();
     }
 
@@ -209,7 +210,7 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(15);
+        this.notifyPropertyChanged(BR.selectedShowTime);
         super.requestRebind();
     }
 
@@ -223,7 +224,7 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
             // Bit 64 is part of mask 192, which reloads the poster, hall type and film name.
             this.mDirtyFlags |= 64L;
         }
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.film);
         super.requestRebind();
     }
 
@@ -265,10 +266,10 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
 
     private boolean onChangeSelectedShowDateItem(ShowDate selectedDate, int fieldId) {
         boolean retVal;
-        // Only fieldId 0 counts as a change here; any other property id is ignored and false is
+        // Only BR._all counts as a change here; any other property id is ignored and false is
         // returned.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
@@ -283,7 +284,7 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
     private boolean onChangeSelectedDate(ObservableField<ShowDate> selectedShowDate, int fieldId) {
         boolean retVal;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }
@@ -298,7 +299,7 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
     private boolean onChangeList(ObservableArrayList<ShowTime> list, int fieldId) {
         boolean retVal;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                 }
@@ -313,7 +314,7 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
     private boolean onChangeSelectedTime(ObservableField<ShowTime> selectedShowTime, int fieldId) {
         boolean retVal;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 8L;
                 }
@@ -332,7 +333,7 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
     private boolean onChangeShowDate(IconBinding showDate, int fieldId) {
         boolean retVal;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 16L;
                 }
@@ -347,7 +348,7 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
     private boolean onChangeSelectedTimeItem(ShowTime selectedTime, int fieldId) {
         boolean retVal;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Bit 32 is part of mask 168, so a change inside the held ShowTime recomputes
                     // the time text.

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.FilmSchedule;
 import com.dordafen.models.Ticket;
@@ -81,12 +82,12 @@ public class ActivityTicketDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Only variable id 20, the ticket, is accepted; anything else returns false.
+     * Only the ticket is accepted; anything else returns false.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 20:
+            case BR.ticket:
                 this.setTicket((Ticket) variable);
                 break;
             default:
@@ -102,7 +103,7 @@ public class ActivityTicketDetailBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(20);
+        this.notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
 

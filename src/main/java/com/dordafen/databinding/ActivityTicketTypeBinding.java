@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dordafen.CustomView.IconView;
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.Film;
 import com.dordafen.models.ShowDate;
@@ -149,22 +150,20 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // The ids 21, 22, 16, 3 and 17 are the generated BR ids for the variables. They must agree
-        // with the ids passed to notifyPropertyChanged in each setter.
         switch (variableId) {
-            case 21:
+            case BR.totalPrice:
                 setTotalPrice((ObservableDouble) variable);
                 break;
-            case 22:
+            case BR.totalQty:
                 setTotalQty((ObservableInt) variable);
                 break;
-            case 16:
+            case BR.showDate:
                 setShowDate((ShowDate) variable);
                 break;
-            case 3:
+            case BR.film:
                 setFilm((Film) variable);
                 break;
-            case 17:
+            case BR.showTime:
                 setShowTime((ShowTime) variable);
                 break;
             default:
@@ -183,7 +182,7 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.totalPrice);
         super.requestRebind();
     }
 
@@ -197,7 +196,7 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.totalQty);
         super.requestRebind();
     }
 
@@ -211,7 +210,7 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.showDate);
         super.requestRebind();
     }
 
@@ -228,7 +227,7 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.film);
         super.requestRebind();
     }
 
@@ -243,7 +242,7 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.showTime);
         super.requestRebind();
     }
 
@@ -268,7 +267,7 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
 
     private boolean onChangeTotalPrice(ObservableDouble totalPrice, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -279,7 +278,7 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
 
     private boolean onChangeTotalQty(ObservableInt totalQty, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -290,7 +289,7 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
 
     private boolean onChangeShowDate(ShowDate showDate, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -301,7 +300,7 @@ public class ActivityTicketTypeBinding extends ViewDataBinding {
 
     private boolean onChangeShowTime(ShowTime showTime, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.UserActivity;
 import com.dordafen.models.User;
@@ -110,12 +111,10 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // Ids 23 and 4 are the generated BR ids for user and handler, matching
-            // notifyPropertyChanged below.
-            case 23 :
+            case BR.user :
                 setUser((User) variable);
                 break;
-            case 4 :
+            case BR.handler :
                 setHandler((UserActivity.ClickHandler) variable);
                 break;
             default:
@@ -131,7 +130,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     public User getUser() {
@@ -142,7 +141,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public UserActivity.ClickHandler getHandler() {
@@ -170,8 +169,8 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeTypeUser(android.databinding.ObservableInt TypeUser, int fieldId) {
         switch (fieldId) {
-            // Only fieldId 0, which means the whole observable changed, marks the value dirty.
-            case 0: {
+            // Only BR._all, which means the whole observable changed, marks the value dirty.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -182,7 +181,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangePasswordUser(com.dordafen.models.BindableString PasswordUser, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -193,7 +192,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeNameUser(com.dordafen.models.BindableString NameUser, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -204,7 +203,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeContactNumbe(com.dordafen.models.BindableString ContactNumbe, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -215,7 +214,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeEmailUser(com.dordafen.models.BindableString EmailUser, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.FilmSchedule;
 import com.dordafen.models.Seat;
@@ -105,12 +106,11 @@ public class FragmentTicketBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // Variable ids 20 and 12 must match the ids passed to notifyPropertyChanged in the
-            // setters; any other id returns false so a caller can tell it was not consumed.
-            if (20 == variableId) {
+            // Any other id returns false so a caller can tell it was not consumed.
+            if (BR.ticket == variableId) {
                 setTicket((Ticket) variable);
             }
-            else if (12 == variableId) {
+            else if (BR.seatBooking == variableId) {
                 setSeatBooking((SeatBooking) variable);
             }
             else {
@@ -128,7 +128,7 @@ public class FragmentTicketBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
     public Ticket getTicket() {
@@ -139,7 +139,7 @@ public class FragmentTicketBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.seatBooking);
         super.requestRebind();
     }
     public SeatBooking getSeatBooking() {
@@ -155,13 +155,13 @@ public class FragmentTicketBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Only field id 0 (any property) marks the seat dirty; changes reported for a single property
+     * Only BR._all (any property) marks the seat dirty; changes reported for a single property
      * are ignored and return false.
      */
     private boolean onChangeSeat(Seat Seat, int fieldId) {
         switch (fieldId) {
             // any property of the seat changed
-            case 0 :
+            case BR._all :
                 {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;

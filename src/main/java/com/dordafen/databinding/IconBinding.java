@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dordafen.CustomView.IconView;
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.utils.BindingUtils;
 
@@ -76,18 +77,17 @@ public class IconBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // The ids here must match those given to notifyPropertyChanged by each setter;
-            // anything else returns false.
-            if (1 == variableId) {
+            // Any other id returns false.
+            if (BR.color == variableId) {
                 setColor((Integer) variable);
             }
-            else if (19 == variableId) {
+            else if (BR.text == variableId) {
                 setText((String) variable);
             }
-            else if (6 == variableId) {
+            else if (BR.iconSize == variableId) {
                 setIconSize((Integer) variable);
             }
-            else if (5 == variableId) {
+            else if (BR.icon == variableId) {
                 setIcon((String) variable);
             }
             else {
@@ -101,7 +101,7 @@ public class IconBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.color);
         super.requestRebind();
     }
     public Integer getColor() {
@@ -112,7 +112,7 @@ public class IconBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     public String getText() {
@@ -123,7 +123,7 @@ public class IconBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     public String getIcon() {
@@ -134,7 +134,7 @@ public class IconBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.iconSize);
         super.requestRebind();
     }
     public Integer getIconSize() {

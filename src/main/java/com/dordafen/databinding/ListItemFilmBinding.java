@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.Film;
 import com.dordafen.utils.BindingUtils;
@@ -83,8 +84,8 @@ public class ListItemFilmBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // Id 3 must match notifyPropertyChanged(3) in setFilm; other ids return false.
-            if (3 == variableId) {
+            // Other ids return false.
+            if (BR.film == variableId) {
                 setFilm((Film) variable);
             }
             else {
@@ -98,7 +99,7 @@ public class ListItemFilmBinding extends ViewDataBinding {
         synchronized (this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.film);
         super.requestRebind();
     }
     public Film getFilm() {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.Film;
 import com.dordafen.models.FilmSchedule;
@@ -126,7 +127,7 @@ public class ListItemHistoryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 20:
+            case BR.ticket:
                 setTicket((Ticket) variable);
                 variableSet = true;
                 break;
@@ -145,7 +146,7 @@ public class ListItemHistoryBinding extends ViewDataBinding {
             // ORs into the flags so a pending full rebind, bit 1, is not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
 

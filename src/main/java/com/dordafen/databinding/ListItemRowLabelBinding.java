@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.Seat;
 import com.dordafen.utils.BindingUtils;
@@ -70,7 +71,7 @@ public class ListItemRowLabelBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 11:
+            case BR.seat:
                 setSeat((Seat) variable);
                 variableSet = true;
                 break;
@@ -89,7 +90,7 @@ public class ListItemRowLabelBinding extends ViewDataBinding {
             // ORs so a pending full rebind is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.seat);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class ListItemRowLabelBinding extends ViewDataBinding {
     private boolean onChangeSeat(Seat Seat, int fieldId) {
         switch (fieldId) {
             // whole object changed
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.Seat;
 import com.dordafen.utils.BindingUtils;
@@ -75,7 +76,7 @@ public class ListItemSeatBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 11:
+            case BR.seat:
                 setSeat((Seat) variable);
                 variableSet = true;
                 break;
@@ -93,7 +94,7 @@ public class ListItemSeatBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.seat);
         super.requestRebind();
     }
 
@@ -111,20 +112,20 @@ public class ListItemSeatBinding extends ViewDataBinding {
     }
 
     /**
-     * Field 0 sets bit 0 and so refreshes both image and number; id 18 sets only bit 1, which
+     * BR._all sets bit 0 and so refreshes both image and number; BR.state sets only bit 1, which
      * refreshes the image and leaves the number text alone.
      */
     private boolean onChangeSeat(Seat Seat, int fieldId) {
         switch (fieldId) {
             // whole object changed
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // state property changed
-            case 18: {
+            case BR.state: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

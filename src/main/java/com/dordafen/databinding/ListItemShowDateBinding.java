@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordafen.BR;
 import com.dordafen.models.ShowDate;
 
 /**
@@ -119,9 +120,8 @@ public class ListItemShowDateBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 16 is the binding id for the showDate variable; any other id is reported back as not
-            // set.
-            case 16 :
+            // Any other id is reported back as not set.
+            case BR.showDate :
                 setShowDate((com.dordafen.models.ShowDate) variable);
                 break;
             default :
@@ -139,7 +139,7 @@ public class ListItemShowDateBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding itself that the showDate variable was replaced.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.showDate);
         super.requestRebind();
     }
     public com.dordafen.models.ShowDate getShowDate() {
@@ -156,9 +156,9 @@ public class ListItemShowDateBinding extends ViewDataBinding {
     }
     private boolean onChangeShowDate(com.dordafen.models.ShowDate ShowDate, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole object changed; changes to single fields are ignored and
+            // BR._all means the whole object changed; changes to single fields are ignored and
             // return false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

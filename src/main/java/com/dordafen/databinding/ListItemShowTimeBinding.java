@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordafen.BR;
 import com.dordafen.models.ShowTime;
 
 /**
@@ -99,8 +100,7 @@ public class ListItemShowTimeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 17 is the binding id for showTime; other ids return false.
-            case 17 :
+            case BR.showTime :
                 setShowTime((com.dordafen.models.ShowTime) variable);
                 break;
             default :
@@ -117,7 +117,7 @@ public class ListItemShowTimeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.showTime);
         super.requestRebind();
     }
     public com.dordafen.models.ShowTime getShowTime() {
@@ -134,8 +134,8 @@ public class ListItemShowTimeBinding extends ViewDataBinding {
     }
     private boolean onChangeShowTime(com.dordafen.models.ShowTime ShowTime, int fieldId) {
         switch (fieldId) {
-            // Only a whole-object change (field id 0) is handled; other field ids return false.
-            case 0: {
+            // Only a whole-object change (BR._all) is handled; other field ids return false.
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dordafen.CustomView.IconView;
+import com.dordafen.BR;
 import com.dordafen.R;
 import com.dordafen.models.Price;
 import com.dordafen.utils.BindingUtils;
@@ -150,8 +151,7 @@ public class ListItemTicketTypeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 9 is the binding id for price; other ids return false.
-            case 9 :
+            case BR.price :
                 setPrice((Price) variable);
                 break;
             default :
@@ -168,7 +168,7 @@ public class ListItemTicketTypeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
     public Price getPrice() {
@@ -185,16 +185,16 @@ public class ListItemTicketTypeBinding extends ViewDataBinding {
     }
     private boolean onChangePrice(Price Price, int fieldId) {
         switch (fieldId) {
-            // Field id 10 is treated as the qty property and raises only the cheaper 0x2 bit.
-            case 10: {
+            // A qty change raises only the cheaper 0x2 bit.
+            case BR.qty: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // Field id 0 means the whole Price changed and raises 0x1, which rebinds seat, price
+            // BR._all means the whole Price changed and raises 0x1, which rebinds seat, price
             // and quantity.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.dordafen.BR;
+
 /**
  * Binds an ObservableArrayList to a refresh layout, showing the empty container only while the
  * list has no items.
@@ -109,8 +111,7 @@ public class RecyclerViewRefreshBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 8 is the binding id for list; other ids return false.
-            case 8 :
+            case BR.list :
                 setList((ObservableArrayList) variable);
                 break;
             default :
@@ -128,7 +129,7 @@ public class RecyclerViewRefreshBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding itself that the list variable was replaced.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.list);
         super.requestRebind();
     }
     public ObservableArrayList getList() {
@@ -145,8 +146,8 @@ public class RecyclerViewRefreshBinding extends ViewDataBinding {
     }
     private boolean onChangeList(ObservableArrayList List, int fieldId) {
         switch (fieldId) {
-            // Field id 0 is treated as a whole-list change, which rechecks the size.
-            case 0: {
+            // BR._all is treated as a whole-list change, which rechecks the size.
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordafen.BR;
 import com.dordafen.R;
 
 public class SeatBinding extends android.databinding.ViewDataBinding {
@@ -65,17 +66,17 @@ public class SeatBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Id 19 routes to setText and id 7 to setImage; any other id returns false, so a caller can
+     * BR.text routes to setText and BR.image to setImage; any other id returns false, so a caller can
      * tell an unknown variable from one that was set. A value of the wrong type fails the cast
      * with a ClassCastException.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 19 :
+            case BR.text :
                 setText((String) variable);
                 break;
-            case 7 :
+            case BR.image :
                 setImage((Drawable) variable);
                 break;
             default :
@@ -89,7 +90,7 @@ public class SeatBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     public String getText() {
@@ -100,7 +101,7 @@ public class SeatBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     public Drawable getImage() {

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import com.dordafen.BR;
 import com.dordafen.FilmDetailActivity;
 import com.dordafen.R;
 import com.dordafen.databinding.ListItemFilmBinding;
@@ -55,9 +56,9 @@ public class FilmListAdapter extends RecyclerView.Adapter<BindingHolder> impleme
     @Override
     public void onBindViewHolder(final BindingHolder holder, final int position) {
         final Context context = holder.getBinding().getRoot().getContext();
-        // The film is passed under variable id 3, and executePendingBindings applies it at once,
-        // so a recycled row shows this film in the same pass instead of its previous data.
-        holder.getBinding().setVariable(3, getItem(position));
+        // executePendingBindings applies the film at once, so a recycled row shows this film in
+        // the same pass instead of its previous data.
+        holder.getBinding().setVariable(BR.film, getItem(position));
         holder.getBinding().executePendingBindings();
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

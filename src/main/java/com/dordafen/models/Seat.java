@@ -6,6 +6,7 @@ package com.dordafen.models;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.dordafen.BR;
 import com.google.gson.annotations.SerializedName;
 
 public class Seat extends BaseObservable{
@@ -45,7 +46,7 @@ public class Seat extends BaseObservable{
 
     /**
      * Toggles between available and selected, and leaves locked and sold seats as they are. The
-     * notification with id 18 fires in every case.
+     * state notification fires in every case.
      */
     public void setSelected() {
         if(state.equals(AVAILABLE)) {
@@ -53,6 +54,6 @@ public class Seat extends BaseObservable{
         }else if(state.equals(SELECTED)) {
             state = AVAILABLE;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.state);
     }
 }
