@@ -34,10 +34,10 @@ public class ConfirmBookingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        film = (Film) AppSingleton.getInstance(this).retrieve("film");
-        showTime = (ShowTime) AppSingleton.getInstance(this).retrieve("showtime");
-        price = (List<Price>) AppSingleton.getInstance(this).retrieve("tickets");
-        seats = (Seats) AppSingleton.getInstance(this).retrieve("seats");
+        film = (Film) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_FILM);
+        showTime = (ShowTime) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_SHOWTIME);
+        price = (List<Price>) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_TICKETS);
+        seats = (Seats) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_SEATS);
 
         ActivityConfirmBookingBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_confirm_booking);
         binding.bgImage.setImageBitmap(

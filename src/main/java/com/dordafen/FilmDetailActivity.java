@@ -23,7 +23,7 @@ public class FilmDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        film = (Film) AppSingleton.getInstance(this).retrieve("film");
+        film = (Film) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_FILM);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_film_detail);
         binding.setFilm(film);

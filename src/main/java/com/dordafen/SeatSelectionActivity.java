@@ -49,10 +49,10 @@ public class SeatSelectionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        film = (Film) AppSingleton.getInstance(this).retrieve("film");
-        showDate = (ShowDate) AppSingleton.getInstance(this).retrieve("showdate");
-        showTime = (ShowTime) AppSingleton.getInstance(this).retrieve("showtime");
-        price = (List<Price>) AppSingleton.getInstance(this).retrieve("tickets");
+        film = (Film) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_FILM);
+        showDate = (ShowDate) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_SHOWDATE);
+        showTime = (ShowTime) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_SHOWTIME);
+        price = (List<Price>) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_TICKETS);
         totalQty = FilmUtils.getTotalQty(price);
 
         selectedSeats.set(new Seats());
@@ -110,14 +110,14 @@ public class SeatSelectionActivity extends AppCompatActivity {
                     ((ListItemSeatBinding) dBinding).seat.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if(seat.getState().equals("available")) {
+                            if(seat.getState().equals(Seat.AVAILABLE)) {
                                 if(totalQty == selectedSeats.get().getSeats().size()) {
                                     MessageUtils.showToast(SeatSelectionActivity.this, "All "+ totalQty +" seats selected, unselect the selected seats first");
                                     return;
                                 }
                                 selectedSeats.get().add(seat);
                             }
-                            else if(seat.getState().equals("selected")) {
+                            else if(seat.getState().equals(Seat.SELECTED)) {
                                 selectedSeats.get().remove(seat);
                             }
                             selectedSeats.notifyChange();
@@ -165,7 +165,7 @@ public class SeatSelectionActivity extends AppCompatActivity {
     /* CLICK EVENTS */
     public void next(View v) {
         if(totalQty == selectedSeats.get().getSeats().size()) {
-            AppSingleton.getInstance(this).save("seats", selectedSeats.get());
+            AppSingleton.getInstance(this).save(AppSingleton.KEY_SEATS, selectedSeats.get());
 
             Intent intent = new Intent(this, ConfirmBookingActivity.class);
 

@@ -50,7 +50,7 @@ public class ShowTimeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        film = (Film) AppSingleton.getInstance(this).retrieve("film");
+        film = (Film) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_FILM);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_show_time);
         binding.setFilm(film);
@@ -161,8 +161,8 @@ public class ShowTimeActivity extends AppCompatActivity {
         if (selectedShowTime.get() == null) {
             MessageUtils.showToast(this, "Select a Show TIme");
         } else {
-            AppSingleton.getInstance(this).save("showdate", selectedShowDate.get());
-            AppSingleton.getInstance(this).save("showtime", selectedShowTime.get());
+            AppSingleton.getInstance(this).save(AppSingleton.KEY_SHOWDATE, selectedShowDate.get());
+            AppSingleton.getInstance(this).save(AppSingleton.KEY_SHOWTIME, selectedShowTime.get());
             // ask user to login or register
             if (new SessionManager(this).checkLogin()) {
                 // session exist so go to next page

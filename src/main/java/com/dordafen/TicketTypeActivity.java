@@ -42,9 +42,9 @@ public class TicketTypeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        film = (Film) AppSingleton.getInstance(this).retrieve("film");
-        showDate = (ShowDate) AppSingleton.getInstance(this).retrieve("showdate");
-        showTime = (ShowTime) AppSingleton.getInstance(this).retrieve("showtime");
+        film = (Film) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_FILM);
+        showDate = (ShowDate) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_SHOWDATE);
+        showTime = (ShowTime) AppSingleton.getInstance(this).retrieve(AppSingleton.KEY_SHOWTIME);
 
         totalPrice.set(0.0);
         totalQty.set(0);
@@ -141,7 +141,7 @@ public class TicketTypeActivity extends AppCompatActivity {
         if (totalQty.get() == 0) {
             MessageUtils.showToast(this, "Select Tickets");
         } else {
-            AppSingleton.getInstance(this).save("tickets", ticketType.getPrice());
+            AppSingleton.getInstance(this).save(AppSingleton.KEY_TICKETS, ticketType.getPrice());
             // go to next page
             Intent intent = new Intent(TicketTypeActivity.this, SeatSelectionActivity.class);
             startActivity(intent);

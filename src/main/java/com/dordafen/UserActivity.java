@@ -58,8 +58,7 @@ public class UserActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_navigation_close);
         SystemUtils.setActionBarTitle((Toolbar) findViewById(R.id.toolbar), "");
 
-        // 1 = login, 2 = register
-        user.type.set(getIntent().getIntExtra(PARAM_TYPE, 2));
+        user.type.set(getIntent().getIntExtra(PARAM_TYPE, User.TYPE_REGISTER));
         initViews();
 
         binding.fabButton.setOnClickListener(new View.OnClickListener() {
@@ -96,9 +95,9 @@ public class UserActivity extends AppCompatActivity {
 
         String URL = null;
         HashMap<String, String> params = new HashMap<String, String>();
-        if (user.isType(1)) {
+        if (user.isType(User.TYPE_LOGIN)) {
             URL = "https://cinema.example/cinema/api/v1/users/login.json";
-        } else if (user.isType(2)) {
+        } else if (user.isType(User.TYPE_REGISTER)) {
             URL = "https://cinema.example/cinema/api/v1/users/register.json";
             params.put("name", user.getName().get());
             params.put("mobile_no", user.getContactNumber().get());
@@ -188,11 +187,11 @@ public class UserActivity extends AppCompatActivity {
 
     public class ClickHandler {
         public void register(View view) {
-            user.type.set(2);
+            user.type.set(User.TYPE_REGISTER);
         }
 
         public void login(View view) {
-            user.type.set(1);
+            user.type.set(User.TYPE_LOGIN);
         }
 
     }

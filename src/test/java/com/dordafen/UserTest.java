@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dordafen.CustomView.FontTextView;
+import com.dordafen.models.User;
 import com.dordafen.sharedpref.SessionManager;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class UserTest extends AppTestCase {
     public void signingInWithAWrongPasswordShowsTheApiErrorAndTheRightOneSignsIn() throws Exception {
         UserActivity activity = openFromDrawer();
         find(activity.getWindow().getDecorView(), TextView.class, "Already a member? Login").performClick();
-        assertTrue(activity.user.isType(1));
+        assertTrue(activity.user.isType(User.TYPE_LOGIN));
 
         activity.binding.inputEmail.setText("demo@cinema.example");
         activity.binding.inputPassword.setText("wrong");

@@ -417,11 +417,9 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
 
             // The header is hidden once show times are available
             if (listSize > 0) {
-                // 8 and 0 are View.GONE and View.VISIBLE. With 3 items the header gets 8; with a
-                // null or empty list it gets 0.
-                timesHeaderVisibility = 8;
+                timesHeaderVisibility = View.GONE;
             } else {
-                timesHeaderVisibility = 0;
+                timesHeaderVisibility = View.VISIBLE;
             }
         }
 

@@ -268,8 +268,8 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
                     // read user.type.get()
                     typeUserGet = typeUser.get();
                 }
-                // type 1 shows the login form, anything else the registration form
-                userTypeLogin = typeUserGet == 1;
+                // TYPE_LOGIN shows the login form, anything else the registration form
+                userTypeLogin = typeUserGet == User.TYPE_LOGIN;
                 // Only type, user or invalidate (0xc1) change the texts. A handler change alone
                 // leaves them untouched.
                 if ((dirtyFlags & 0xc1L) != 0) {
@@ -297,9 +297,8 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
                 if ((dirtyFlags & 0xc1L) != 0) {
                     titleText = userTypeLogin ? "Member Login" : "Register";
                     footerText = userTypeLogin ? "Not member yet? Register" : "Already a member? Login";
-                    // 8 and 0 are View.GONE and View.VISIBLE. The top layout is hidden in login
-                    // mode and shown when registering.
-                    userTypeTopLayoutVisibile = userTypeLogin ? 8 : 0;
+                    // The top layout is hidden in login mode and shown when registering.
+                    userTypeTopLayoutVisibile = userTypeLogin ? View.GONE : View.VISIBLE;
                     subtitleText = userTypeLogin
                             ? "with your email address and password to book tickets"
                             : "with your email address and speed up your ticket booking process";

@@ -59,13 +59,12 @@ public class RecyclerViewRefreshBinding extends ViewDataBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-                    // read list.size() > 0 ? 8 : 0 (empty view hidden while the list has items)
-                    listSizeInt0Int = ((listSizeInt0) ? (8) : (0));
+                    // read list.size() > 0 ? View.GONE : View.VISIBLE (empty view hidden while the list has items)
+                    listSizeInt0Int = ((listSizeInt0) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // 8 is View.GONE and 0 is View.VISIBLE, so the empty container hides as soon as the
-            // list has at least one item.
+            // The empty container hides as soon as the list has at least one item.
             this.emptyContainer.setVisibility(listSizeInt0Int);
         }
     }

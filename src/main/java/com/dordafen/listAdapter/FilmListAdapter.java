@@ -64,10 +64,10 @@ public class FilmListAdapter extends RecyclerView.Adapter<BindingHolder> impleme
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tapped film is stored under the key "film" before the activity starts. The
+                // The tapped film is stored under KEY_FILM before the activity starts. The
                 // shared poster view requires the row binding to be a ListItemFilmBinding and the
                 // context to be an Activity.
-                AppSingleton.getInstance(context).save("film", getItem(position));
+                AppSingleton.getInstance(context).save(AppSingleton.KEY_FILM, getItem(position));
                 Intent intent = new Intent(context, FilmDetailActivity.class);
                 Pair<View, String> p1 = Pair.create(((ListItemFilmBinding)holder.getBinding()).filmPoster, context.getString(R.string.transition_poster));
                 ActivityOptionsCompat options = ActivityOptionsCompat.

@@ -15,6 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.dordafen.CustomView.TextWatcherAdapter;
 import com.dordafen.R;
 import com.dordafen.models.BindableString;
+import com.dordafen.models.Seat;
 import com.squareup.picasso.Picasso;
 
 public class BindingUtils {
@@ -79,11 +80,11 @@ public class BindingUtils {
         Resources res = view.getContext().getResources();
         // Only "selected" ignores case; the locked and sold checks are case-sensitive prefix
         // matches.
-        if(state.toLowerCase().equals("selected")){
+        if(state.toLowerCase().equals(Seat.SELECTED)){
             view.setImageDrawable(res.getDrawable(R.drawable.booked));
-        }else if(state.startsWith("locked")){
+        }else if(state.startsWith(Seat.LOCKED)){
             view.setImageDrawable(res.getDrawable(R.drawable.locked));
-        }else if(state.startsWith("sold")){
+        }else if(state.startsWith(Seat.SOLD)){
             view.setImageDrawable(res.getDrawable(R.drawable.sold));
         }else {
             view.setImageDrawable(res.getDrawable(R.drawable.available));
