@@ -9,10 +9,10 @@ import com.dordafen.singleton.VolleySingleton;
 import java.util.HashMap;
 
 public class MyRequests {
-    Context CONTEXT;
+    Context context;
 
     public MyRequests(Context context) {
-        this.CONTEXT = context;
+        this.context = context;
     }
 
     public void registerDevice() {
@@ -27,7 +27,7 @@ public class MyRequests {
         params.put("system_version", android_version);
         params.put("app_version", Integer.toString(api_level));
 
-        SessionManager sessionManager = new SessionManager(CONTEXT);
+        SessionManager sessionManager = new SessionManager(context);
         if(sessionManager.isLoggedIn()) {
             params.put("registered_member_id", sessionManager.getCustomer().getId());
         }
@@ -35,11 +35,11 @@ public class MyRequests {
             params.put("registered_member_id", "0");
         }
 
-        VolleyRequest req = new VolleyRequest(CONTEXT, null,
+        VolleyRequest req = new VolleyRequest(context, null,
                 "https://api.cinema.example/app/api/v1/users/registerDevice.json"
                 , params, null);
 
-        RequestQueue requestQueue = VolleySingleton.getInstance(CONTEXT).getRequestQueue();
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(req);
     }
 }

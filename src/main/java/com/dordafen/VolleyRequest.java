@@ -61,11 +61,11 @@ public class VolleyRequest<T> extends Request {
      * POST form: params go in the body through getParams. Opens a progress dialog at once, so
      * every path must reach deliverResponse or deliverError, which close it.
      */
-    public VolleyRequest(Context context, String title, String url, Map<String, String> params, Response.Listener<JSONObject> reponseListener) {
+    public VolleyRequest(Context context, String title, String url, Map<String, String> params, Response.Listener<JSONObject> responseListener) {
         super(Request.Method.POST, url, null);
         this.context = context;
         this.params = params;
-        this.listener = reponseListener;
+        this.listener = responseListener;
         MessageUtils.log("getUrl() is " + getUrl());
         VolleyUtils.showDialog(context, title);
         setRetryPolicy(VolleyUtils.retryPolicy());
@@ -90,11 +90,11 @@ public class VolleyRequest<T> extends Request {
      * Method-chosen form: params are also put into the URL through getRequestUrl, for methods that
      * send no body.
      */
-    public VolleyRequest(Context context,int method, String title, String url, Map<String, String> params, Response.Listener<JSONObject> reponseListener) {
+    public VolleyRequest(Context context,int method, String title, String url, Map<String, String> params, Response.Listener<JSONObject> responseListener) {
         super(method, VolleyUtils.getRequestUrl(url, params), null);
         this.context = context;
         this.params = params;
-        this.listener = reponseListener;
+        this.listener = responseListener;
         MessageUtils.log("getUrl() is " + getUrl());
         VolleyUtils.showDialog(context,title);
         setRetryPolicy(VolleyUtils.retryPolicy());

@@ -161,7 +161,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
             case 2 :
                 return onChangeNameUser((com.dordafen.models.BindableString) object, fieldId);
             case 3 :
-                return onChangeContactNumbe((com.dordafen.models.BindableString) object, fieldId);
+                return onChangeContactNumberUser((com.dordafen.models.BindableString) object, fieldId);
             case 4 :
                 return onChangeEmailUser((com.dordafen.models.BindableString) object, fieldId);
         }
@@ -201,7 +201,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeContactNumbe(com.dordafen.models.BindableString ContactNumbe, int fieldId) {
+    private boolean onChangeContactNumberUser(com.dordafen.models.BindableString ContactNumberUser, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -238,11 +238,11 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
         java.lang.String titleText = null;
         java.lang.String footerText = null;
         com.dordafen.models.BindableString nameUser = null;
-        int userTypeTopLayoutVisibile = 0;
+        int userTypeTopLayoutVisible = 0;
         com.dordafen.UserActivity.ClickHandler handler = mHandler;
         int typeUserGet = 0;
         java.lang.String subtitleText = null;
-        com.dordafen.models.BindableString contactNumbeUser = null;
+        com.dordafen.models.BindableString contactNumberUser = null;
         com.dordafen.models.User user = mUser;
         com.dordafen.models.BindableString emailUser = null;
         android.view.View.OnClickListener registerListener = null;
@@ -298,7 +298,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
                     titleText = userTypeLogin ? "Member Login" : "Register";
                     footerText = userTypeLogin ? "Not member yet? Register" : "Already a member? Login";
                     // The top layout is hidden in login mode and shown when registering.
-                    userTypeTopLayoutVisibile = userTypeLogin ? View.GONE : View.VISIBLE;
+                    userTypeTopLayoutVisible = userTypeLogin ? View.GONE : View.VISIBLE;
                     subtitleText = userTypeLogin
                             ? "with your email address and password to book tickets"
                             : "with your email address and speed up your ticket booking process";
@@ -323,9 +323,9 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (user != null) {
                     // read user.contactNumber
-                    contactNumbeUser = user.getContactNumber();
+                    contactNumberUser = user.getContactNumber();
                 }
-                updateRegistration(3, contactNumbeUser);
+                updateRegistration(3, contactNumberUser);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (user != null) {
@@ -392,7 +392,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0xc8L) != 0) {
 
                 // read user.contactNumber
-                com.dordafen.utils.BindingUtils.bindEditText(this.inputMobile, contactNumbeUser);
+                com.dordafen.utils.BindingUtils.bindEditText(this.inputMobile, contactNumberUser);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -408,7 +408,7 @@ public class ActivityUserBinding extends android.databinding.ViewDataBinding  {
 
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, titleText);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subtitleText);
-                this.mboundView4.setVisibility(userTypeTopLayoutVisibile);
+                this.mboundView4.setVisibility(userTypeTopLayoutVisible);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, footerText);
         }
         // This shares the 0xe1 mask with the listener choice, so the footer's click target updates

@@ -35,7 +35,7 @@ public class User {
         return password;
     }
 
-    public void settName(String firstName) {
+    public void setName(String firstName) {
         name.set(firstName);
     }
 

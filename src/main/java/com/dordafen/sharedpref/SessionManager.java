@@ -45,25 +45,25 @@ public class SessionManager {
         editor.commit();
     }
 
-    public void saveObject(String Key, Object object) {
+    public void saveObject(String key, Object object) {
         Gson gson = new Gson();
         String json = gson.toJson(object);
-        editor.putString(Key, json);
+        editor.putString(key, json);
         editor.commit();
     }
 
-    public Object getObject(String Key,Class object){
+    public Object getObject(String key,Class type){
         Gson gson = new Gson();
         // Returns null when the key was never saved, since Gson yields null for a null string.
-        return gson.fromJson(pref.getString(Key, null), object);
+        return gson.fromJson(pref.getString(key, null), type);
     }
 
     /**
      * Use this overload for generic types such as lists, where a Class loses the type arguments.
      */
-    public Object getObject(String Key,Type object){
+    public Object getObject(String key,Type type){
         Gson gson = new Gson();
-        return gson.fromJson(pref.getString(Key, null), object);
+        return gson.fromJson(pref.getString(key, null), type);
     }
 
     public Customer getCustomer(){
