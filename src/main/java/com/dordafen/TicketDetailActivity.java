@@ -53,15 +53,10 @@ public class TicketDetailActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean bSuccess;
-
         if (item.getItemId() == android.R.id.home) {
             supportFinishAfterTransition();
-            bSuccess = true;
-        } else {
-            bSuccess = super.onOptionsItemSelected(item);
+            return true;
         }
-
-        return bSuccess;
+        return super.onOptionsItemSelected(item);
     }
 }

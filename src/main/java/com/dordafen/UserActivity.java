@@ -71,12 +71,11 @@ public class UserActivity extends AppCompatActivity {
         binding.inputPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean bHandled = false;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     send();
-                    bHandled = true;
+                    return true;
                 }
-                return bHandled;
+                return false;
             }
         });
 
@@ -168,21 +167,15 @@ public class UserActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean bSuccess;
         int id = item.getItemId();
-
 
         if (id == android.R.id.home) {
             finish();
-            bSuccess = true;
+            return true;
         } else if (id == R.id.save) {
             send();
-            bSuccess = super.onOptionsItemSelected(item);
-        } else {
-            bSuccess = super.onOptionsItemSelected(item);
         }
-
-        return bSuccess;
+        return super.onOptionsItemSelected(item);
     }
 
     public class ClickHandler {

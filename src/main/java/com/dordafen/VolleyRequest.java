@@ -128,7 +128,7 @@ public class VolleyRequest<T> extends Request {
             {
                 // Only replaces the value of an existing key, so the map's structure does not
                 // change while the loop is running.
-                params.put(pairs.getKey().toString(), "");
+                params.put(pairs.getKey(), "");
             }
         }
         return params;

@@ -238,34 +238,24 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
      * handler marked a bit.
      */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean onFieldChange;
         switch (localFieldId) {
             case 0:
-                onFieldChange = this.onChangeSelectedShowDateItem((ShowDate) object, fieldId);
-                break;
+                return this.onChangeSelectedShowDateItem((ShowDate) object, fieldId);
             case 1:
-                onFieldChange = this.onChangeSelectedDate((ObservableField) object, fieldId);
-                break;
+                return this.onChangeSelectedDate((ObservableField) object, fieldId);
             case 2:
-                onFieldChange = this.onChangeList((ObservableArrayList) object, fieldId);
-                break;
+                return this.onChangeList((ObservableArrayList) object, fieldId);
             case 3:
-                onFieldChange = this.onChangeSelectedTime((ObservableField) object, fieldId);
-                break;
+                return this.onChangeSelectedTime((ObservableField) object, fieldId);
             case 4:
-                onFieldChange = this.onChangeShowDate((IconBinding) object, fieldId);
-                break;
+                return this.onChangeShowDate((IconBinding) object, fieldId);
             case 5:
-                onFieldChange = this.onChangeSelectedTimeItem((ShowTime) object, fieldId);
-                break;
-            default:
-                onFieldChange = false;
+                return this.onChangeSelectedTimeItem((ShowTime) object, fieldId);
         }
-        return onFieldChange;
+        return false;
     }
 
     private boolean onChangeSelectedShowDateItem(ShowDate selectedDate, int fieldId) {
-        boolean retVal;
         // Only BR._all counts as a change here; any other property id is ignored and false is
         // returned.
         switch (fieldId) {
@@ -273,57 +263,42 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
-                retVal = true;
-                break;
-            default:
-                retVal = false;
+                return true;
         }
-        return retVal;
+        return false;
     }
 
     private boolean onChangeSelectedDate(ObservableField<ShowDate> selectedShowDate, int fieldId) {
-        boolean retVal;
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }
-                retVal = true;
-                break;
-            default:
-                retVal = false;
+                return true;
         }
-        return retVal;
+        return false;
     }
 
     private boolean onChangeList(ObservableArrayList<ShowTime> list, int fieldId) {
-        boolean retVal;
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                 }
-                retVal = true;
-                break;
-            default:
-                retVal = false;
+                return true;
         }
-        return retVal;
+        return false;
     }
 
     private boolean onChangeSelectedTime(ObservableField<ShowTime> selectedShowTime, int fieldId) {
-        boolean retVal;
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 8L;
                 }
-                retVal = true;
-                break;
-            default:
-                retVal = false;
+                return true;
         }
-        return retVal;
+        return false;
     }
 
     /**
@@ -331,22 +306,17 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
      * view.
      */
     private boolean onChangeShowDate(IconBinding showDate, int fieldId) {
-        boolean retVal;
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 16L;
                 }
-                retVal = true;
-                break;
-            default:
-                retVal = false;
+                return true;
         }
-        return retVal;
+        return false;
     }
 
     private boolean onChangeSelectedTimeItem(ShowTime selectedTime, int fieldId) {
-        boolean retVal;
         switch (fieldId) {
             case BR._all:
                 synchronized (this) {
@@ -354,12 +324,9 @@ public class ActivityShowTimeBinding extends ViewDataBinding {
                     // the time text.
                     this.mDirtyFlags |= 32L;
                 }
-                retVal = true;
-                break;
-            default:
-                retVal = false;
+                return true;
         }
-        return retVal;
+        return false;
     }
 
     protected void executeBindings() {

@@ -49,8 +49,7 @@ public class FilmListAdapter extends RecyclerView.Adapter<BindingHolder> impleme
     @Override
     public BindingHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(resLayout, viewGroup, false);
-        BindingHolder holder = new BindingHolder(v);
-        return holder;
+        return new BindingHolder(v);
     }
 
     @Override

@@ -77,7 +77,6 @@ public class Film {
      * that cannot be parsed is logged and treated as not open.
      */
     public Boolean getBookingOpen() {
-        Boolean b = false;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
             if(sdf.parse(getBookingOpenDate()).compareTo(new Date()) <= 0) {
@@ -86,7 +85,7 @@ public class Film {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return b;
+        return false;
     }
 
     public String getFilmName() {

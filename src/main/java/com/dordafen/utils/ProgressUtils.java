@@ -10,8 +10,6 @@ public class ProgressUtils {
     }
 
     public static void swipeRefresh(final SwipeRefreshLayout swipeRefresh, final Boolean state){
-        if(swipeRefresh.isRefreshing()) {
-        }
         // A zero delay still defers to the next loop pass, so the change is applied after the
         // current layout. Must be called on a thread with a Looper.
         new Handler().postDelayed(new Runnable() {
